@@ -45,7 +45,8 @@ public class DeviceShell {
     public final Application app = RuntimeEnvironment.getApplication();
     public final AdcClient client;
     final List<InputMethodInfo> inputMethods = new ArrayList<>();
-    final List<Thread> workers = new ArrayList<>();
+    public final List<Thread> workers = new ArrayList<>();
+    public Object service;
 
     public DeviceShell() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -66,7 +67,7 @@ public class DeviceShell {
             } else if (line.startsWith("am startservice -n ")) {
                 String[] component = words.get(3).split("/");
                 String name = component[1].startsWith(".") ? component[0] + component[1] : component[1];
-                Object service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class)).create().get();
+                service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class)).create().get();
                 for (Field field : service.getClass().getDeclaredFields()) {
                     if (field.getType() != Thread.class) continue;
                     field.setAccessible(true);
@@ -114,9 +115,9 @@ public class DeviceShell {
     }
 
     /**
-     * Delivers pending broadcasts whenever no worker is running, until the workers all wait and
-     * nothing is left to deliver. A worker that is running may be about to wait for an answer, so
-     * the answer is held back until it does.
+     * Delivers pending broadcasts one at a time whenever no worker is running, until the workers all
+     * wait and nothing is left to deliver. A worker that is running may be about to wait for an
+     * answer, so the answer is held back until it does.
      */
     void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -128,7 +129,7 @@ public class DeviceShell {
                 sleeping |= state == Thread.State.TIMED_WAITING;
             }
             if (!running && !looper.isIdle()) {
-                looper.idle();
+                looper.runOneTask();
                 quiet = 0;
             } else {
                 quiet = running || sleeping ? 0 : quiet + 1;

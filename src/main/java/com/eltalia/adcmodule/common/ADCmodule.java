@@ -3161,6 +3161,8 @@ public class ADCmodule extends Service {
                                                             }
                                                             else if (A_Mapkeycode[num].equals("1")){
                                                                 Log.i("ADCmoduleService", "A_Mapkeycode[len] = ");
+                                                            }
+                                                            else {
                                                                 keys.get(num_n).code = A_Mapkeycode[num];
                                                             }
                                                         }
@@ -4885,7 +4887,7 @@ public class ADCmodule extends Service {
                         }
                     }
 
-                    if(!(sipsize.equals(""))) // AutoStart is applied together with the size setting.
+                    if(!(sipauto.equals("")))
                         Deserialize_SIP.AutoStart = Boolean.parseBoolean(sipauto);
 
                     if(!(sipforce.equals("")))
