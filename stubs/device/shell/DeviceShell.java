@@ -75,7 +75,7 @@ public class DeviceShell {
                 }
             } else if (line.startsWith("am broadcast -a ")) {
                 Intent intent = new Intent(words.get(3));
-                for (int i = 4; i + 2 < words.size() + 1; i += 3) {
+                for (int i = 4; i + 2 < words.size(); i += 3) {
                     String key = words.get(i + 1), value = words.get(i + 2);
                     switch (words.get(i)) {
                         case "--es": intent.putExtra(key, value); break;
