@@ -108,7 +108,7 @@ public class ADCmoduleJobsTest {
         Device device = new Device("RK95", "11");
         device.send("sw.programme.adcmodule.Cellular", CELLULAR, "Entry", "Work", "apn", "internet", "user", "u", "psw", "p");
         assertEquals(Arrays.asList("SetSettingCellularData"), device.commands());
-        JsonObject apn = device.shell.client.applied.get("CellularData.json").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject apn = device.entry("CellularData.json", 0);
         assertEquals("Work", apn.get("EntryName").getAsString());
         assertEquals("internet", apn.get("AccessPoint").getAsString());
         assertEquals("u", apn.get("UserName").getAsString());
@@ -165,7 +165,7 @@ public class ADCmoduleJobsTest {
         device.send("sw.programme.adcmodule.ReaderConfig", READER, "Work", "false", "AimTimeout", "45",
                 "Prefix", "0x410x42", "Suffix", "end", "Code39L1", "60", "EnableLED", "true");
         assertEquals(Arrays.asList("GetSettingBarcodeReader", "SetSettingBarcodeReader"), device.commands());
-        JsonObject profile = device.shell.client.applied.get("BarcodeReader.json").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject profile = device.entry("BarcodeReader.json", 0);
         assertEquals("Default", profile.get("mProfileName").getAsString());
         assertEquals(30000, profile.getAsJsonObject("mPreference").get("timeoutAimMode").getAsInt());
         assertEquals("AB", profile.getAsJsonObject("mOutput").get("szPrefixCode").getAsString());

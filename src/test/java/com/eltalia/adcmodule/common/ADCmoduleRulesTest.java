@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.content.ComponentName;
 import android.os.SystemProperties;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.file.Files;
@@ -28,7 +27,7 @@ public class ADCmoduleRulesTest {
         device.send("sw.programme.adcmodule.ReaderConfig", READER, "Work", "false", "AimPowerLevel", "5", "AutoEnterCharacter", "7");
         device.send("sw.programme.adcmodule.SystemDisplays --ez updates_controls true", SYSTEM, "SystemUpdate", "true");
         assertFalse(device.applied("WiFi.json").getAsJsonObject("Advanced").get("IpReachabilityMonitor").getAsBoolean());
-        JsonObject profile = device.shell.client.applied.get("BarcodeReader.json").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject profile = device.entry("BarcodeReader.json", 0);
         assertEquals(0, profile.getAsJsonObject("mPreference").get("decodingAimingPowerLevel").getAsInt());
         assertEquals(1, profile.getAsJsonObject("mOutput").get("autoEnterChar").getAsInt());
         assertEquals("1", SystemProperties.get("persist.sys.adc.boot"));
@@ -41,12 +40,11 @@ public class ADCmoduleRulesTest {
                 "keyid", "Scan_Left[,[Scan_Right[,[F1", "behavior", "Broadcast[,[Start Activity[,[Key Mapping",
                 "userdefined", "(N)[,[(N)[,[(N)", "intent", "a.b.SCAN[,[(N)[,[(N)", "pkg", "(N)[,[a.b[,[(N)",
                 "class", "(N)[,[Main[,[(N)", "mapkeycode", "(N)[,[(N)[,[1");
-        JsonElement buttons = device.shell.client.applied.get("ButtonAssignment.json");
-        JsonObject scanLeft = buttons.getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject scanLeft = device.entry("ButtonAssignment.json", 0);
         assertEquals("INTENT a.b.SCAN", scanLeft.get("KeyCode").getAsString());
         assertEquals("1", scanLeft.get("Wakeup").getAsString());
-        assertEquals("Main a.b", buttons.getAsJsonArray().get(1).getAsJsonObject().get("KeyCode").getAsString());
-        assertEquals("131", buttons.getAsJsonArray().get(2).getAsJsonObject().get("KeyCode").getAsString());
+        assertEquals("Main a.b", device.entry("ButtonAssignment.json", 1).get("KeyCode").getAsString());
+        assertEquals("131", device.entry("ButtonAssignment.json", 2).get("KeyCode").getAsString());
     }
 
     @Test

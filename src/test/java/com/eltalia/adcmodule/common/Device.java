@@ -109,6 +109,11 @@ class Device {
         return shell.client.applied.get(file).getAsJsonObject();
     }
 
+    /** Entry index of a settings file the client applied as an array. */
+    JsonObject entry(String file, int index) {
+        return shell.client.applied.get(file).getAsJsonArray().get(index).getAsJsonObject();
+    }
+
     /** The keys of the first key profile the client applied. */
     List<JsonObject> keys() {
         List<JsonObject> keys = new ArrayList<>();
