@@ -2666,17 +2666,17 @@ public class ADCmodule extends Service {
                         SEintent.putExtra("Finish_ID","638873");
                         getApplicationContext().sendBroadcast(SEintent);
                         Log.i("ADCmoduleService","RTintent = "+SEintent);
-                    }
-                    synchronized (mADCCellularSemaphore)
-                    {
-                        try
+                        synchronized (mADCCellularSemaphore)
                         {
-                            Log.i("ADCmoduleService","mADCCellularwaitFinishSemaphore.wait()");
-                            mADCCellularSemaphore.wait();
-                        }
-                        catch (InterruptedException e)
-                        {
-                            e.printStackTrace();
+                            try
+                            {
+                                Log.i("ADCmoduleService","mADCCellularwaitFinishSemaphore.wait()");
+                                mADCCellularSemaphore.wait();
+                            }
+                            catch (InterruptedException e)
+                            {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }

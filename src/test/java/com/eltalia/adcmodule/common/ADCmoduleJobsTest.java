@@ -104,8 +104,9 @@ public class ADCmoduleJobsTest {
     }
 
     @Test
-    public void cellularApnIsWrittenAndSet() throws Exception {
+    public void cellularApnIsWrittenAndSetAfterAnEmptyEntry() throws Exception {
         Device device = new Device("RK95", "11");
+        device.send("sw.programme.adcmodule.Cellular", CELLULAR, "apn", "internet.example");
         device.send("sw.programme.adcmodule.Cellular", CELLULAR, "Entry", "Work", "apn", "internet", "user", "u", "psw", "p");
         assertEquals(Arrays.asList("SetSettingCellularData"), device.commands());
         JsonObject apn = device.entry("CellularData.json", 0);
