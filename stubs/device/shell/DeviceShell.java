@@ -119,7 +119,7 @@ public class DeviceShell {
      * wait and nothing is left to deliver. A worker that is running may be about to wait for an
      * answer, so the answer is held back until it does.
      */
-    void settle() throws InterruptedException {
+    public void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int quiet = 0; quiet < 5; ) {
             boolean running = false, sleeping = false;

@@ -668,6 +668,8 @@ public class ADCmodule extends Service {
     /**
      * Each feature worker has the same four members: a monitor object, a second "waitFinish"
      * monitor, a thread and a run flag. A new feature should follow the same shape.
+     * A worker sends each request to the client while it holds the monitor it then waits on, so
+     * the client's answer cannot be notified before the worker waits.
      */
     Object mADCWifiSemaphore = new Object();
     Object mADCWifiwaitFinishSemaphore = new Object();
@@ -687,6 +689,8 @@ public class ADCmodule extends Service {
     Object mADCCellularwaitFinishSemaphore = new Object();
     private Thread mADCCellularThread = null;
     private boolean mRunADCCellular = false;
+    // Set by a Cellular request and taken by the worker, so a request made during a pass runs after it.
+    private boolean mADCCellularRequest = false;
 
     Object mADCSystemSemaphore = new Object();
     Object mADCSystemwaitFinishSemaphore = new Object();
@@ -805,6 +809,7 @@ public class ADCmodule extends Service {
                 ADCmodule.this.cellular(intent);
                 synchronized (mADCCellularSemaphore) {
                     Log.i("ADCmoduleService", "mADCCellularSemaphore.notify");
+                    mADCCellularRequest = true;
                     mADCCellularSemaphore.notify();
                 }
             }
@@ -1293,9 +1298,9 @@ public class ADCmodule extends Service {
                     }
                 }else if (finish_id!= null && finish_id.equals("638873")) {
                     if (finish_state.equals("SUCCESS")) {
-                        synchronized (mADCCellularSemaphore) {
+                        synchronized (mADCCellularwaitFinishSemaphore) {
                             Log.i("ADCmoduleService", "mADCCellularwaitFinishSemaphore.notify");
-                            mADCCellularSemaphore.notify();
+                            mADCCellularwaitFinishSemaphore.notify();
                         }
                     } else if (finish_state.equals("BUSY")) {
                         try {
@@ -1308,14 +1313,14 @@ public class ADCmodule extends Service {
                         getApplicationContext().sendBroadcast(sendIntent);
                         Log.i("ADCmoduleService" ,"RTintent = "+sendIntent);
                     } else if (finish_state.equals("FAIL")) {
-                        synchronized (mADCCellularSemaphore) {
+                        synchronized (mADCCellularwaitFinishSemaphore) {
                             Log.i("ADCmoduleService", "mADCCellularwaitFinishSemaphore.notify");
-                            mADCCellularSemaphore.notify();
+                            mADCCellularwaitFinishSemaphore.notify();
                         }
                     } else {
-                        synchronized (mADCCellularSemaphore) {
+                        synchronized (mADCCellularwaitFinishSemaphore) {
                             Log.i("ADCmoduleService", "mADCCellularwaitFinishSemaphore.notify");
-                            mADCCellularSemaphore.notify();
+                            mADCCellularwaitFinishSemaphore.notify();
                         }
                     }
                 }
@@ -1945,10 +1950,10 @@ public class ADCmodule extends Service {
                     ////////// Send Get Setting Wireless intent to ADC Service //////////
                     Intent RTintent = new Intent ("sw.programme.adcclient.GetSettingWirelessManager");
                     RTintent.putExtra ("Finish_ID","638863");
-                    getApplicationContext ().sendBroadcast (RTintent);
-                    Log.i ("ADCmoduleService", "RTintent = " +RTintent );
-                    //Sent Get Setting Wireless intent
                     synchronized (mADCWifiwaitFinishSemaphore) {
+                        getApplicationContext ().sendBroadcast (RTintent);
+                        Log.i ("ADCmoduleService", "RTintent = " +RTintent );
+                        //Sent Get Setting Wireless intent
                         // Wait for a signal from another thread.
                         try {
                             Log.i ("ADCmoduleService", "mADCWifiwaitFinishSemaphore.wait()");
@@ -2002,10 +2007,10 @@ public class ADCmodule extends Service {
                     ////////// Send Set Setting Wireless intent to ADC Service //////////
                     Intent RTintent2 = new Intent("sw.programme.adcclient.SetSettingWirelessManager");
                     RTintent2.putExtra("Finish_ID","638863");
-                    getApplicationContext ().sendBroadcast (RTintent2);
-                    Log.i ("ADCmoduleService", "RTintent = " +RTintent2 );
-                    //Sent Set Setting Wireless intent
                     synchronized (mADCWifiwaitFinishSemaphore) {
+                        getApplicationContext ().sendBroadcast (RTintent2);
+                        Log.i ("ADCmoduleService", "RTintent = " +RTintent2 );
+                        //Sent Set Setting Wireless intent
                         // Wait for a signal from another thread.
                         try {
                             Log.i ("ADCmoduleService", "mADCWifiwaitFinishSemaphore.wait()");
@@ -2046,10 +2051,10 @@ public class ADCmodule extends Service {
                     // worker is notified.
                     zip_intent.putExtra("ZipPath", zip_path);
                     zip_intent.putExtra("Finish_ID","638862");
-                    sendBroadcast(zip_intent);
-                    Log.i ("ADCmoduleService", "zip_intent = " +zip_intent );
-                    //Sent ZIP intent
                     synchronized (mADCZIPSemaphore) {
+                        sendBroadcast(zip_intent);
+                        Log.i ("ADCmoduleService", "zip_intent = " +zip_intent );
+                        //Sent ZIP intent
                         // Wait for a signal from another thread.
                         try {
                             Log.i ("ADCmoduleService", "mADCZIPSemaphore.wait");
@@ -2334,10 +2339,10 @@ public class ADCmodule extends Service {
                 {
                     Intent RTintent = new Intent("sw.programme.adcclient.GetSettingWiFi");
                     RTintent.putExtra("Finish_ID","638865");
-                    getApplicationContext().sendBroadcast(RTintent);
-                    Log.i("ADCmoduleService","RTintent = "+RTintent);
                     synchronized (mADCWiFiAdvancedwaitFinishSemaphore)
                     {
+                        getApplicationContext().sendBroadcast(RTintent);
+                        Log.i("ADCmoduleService","RTintent = "+RTintent);
                         try
                         {
                             Log.i("ADCmoduleService","mADCWiFiAdvancedwaitFinishSemaphore.wait()");
@@ -2397,42 +2402,56 @@ public class ADCmodule extends Service {
                         Log.i("ADCmoduleService","mDeviceModel = "+mDeviceModel);
                         if(!RoamingTrigger_rs35.equals(""))
                         {
-                            Integer trigger = Math.abs(Integer.parseInt(RoamingTrigger_rs35));
-                            Log.i("ADCmoduleService","trigger = "+trigger);
-                            if (trigger < 50)
+                            try
                             {
-                                send_m_WiFi.getWiFiAdvancedList().setRoamingTrigger(50);
-                            }
-                            else
-                            {
-                                if (trigger > 90)
+                                Integer trigger = Math.abs(Integer.parseInt(RoamingTrigger_rs35));
+                                Log.i("ADCmoduleService","trigger = "+trigger);
+                                if (trigger < 50)
                                 {
-                                    send_m_WiFi.getWiFiAdvancedList().setRoamingTrigger(90);
+                                    send_m_WiFi.getWiFiAdvancedList().setRoamingTrigger(50);
                                 }
                                 else
                                 {
-                                    send_m_WiFi.getWiFiAdvancedList().setRoamingTrigger(trigger);
+                                    if (trigger > 90)
+                                    {
+                                        send_m_WiFi.getWiFiAdvancedList().setRoamingTrigger(90);
+                                    }
+                                    else
+                                    {
+                                        send_m_WiFi.getWiFiAdvancedList().setRoamingTrigger(trigger);
+                                    }
                                 }
+                            }
+                            catch (Exception e)
+                            {
+                                send_m_WiFi.getWiFiAdvancedList().setRoamingTrigger(70);
                             }
                         }
                         if(!RoamingDelta_rs35.equals(""))
                         {
-                            Integer delta = Math.abs(Integer.parseInt(RoamingDelta_rs35));
-                            Log.i("ADCmoduleService","delta = "+delta);
-                            if (delta < 1)
+                            try
                             {
-                                send_m_WiFi.getWiFiAdvancedList().setRoamingDelta(1);
-                            }
-                            else
-                            {
-                                if (delta > 20)
+                                Integer delta = Math.abs(Integer.parseInt(RoamingDelta_rs35));
+                                Log.i("ADCmoduleService","delta = "+delta);
+                                if (delta < 1)
                                 {
-                                    send_m_WiFi.getWiFiAdvancedList().setRoamingDelta(20);
+                                    send_m_WiFi.getWiFiAdvancedList().setRoamingDelta(1);
                                 }
                                 else
                                 {
-                                    send_m_WiFi.getWiFiAdvancedList().setRoamingDelta(delta);
+                                    if (delta > 20)
+                                    {
+                                        send_m_WiFi.getWiFiAdvancedList().setRoamingDelta(20);
+                                    }
+                                    else
+                                    {
+                                        send_m_WiFi.getWiFiAdvancedList().setRoamingDelta(delta);
+                                    }
                                 }
+                            }
+                            catch (Exception e)
+                            {
+                                send_m_WiFi.getWiFiAdvancedList().setRoamingDelta(10);
                             }
                         }
                     }
@@ -2614,10 +2633,10 @@ public class ADCmodule extends Service {
                     Log.i("ADCmoduleService","ret = "+ret);
 			    	Intent SEintent = new Intent("sw.programme.adcclient.SetSettingWiFi");
                     SEintent.putExtra("Finish_ID","638865");
-                    getApplicationContext().sendBroadcast(SEintent);
-                    Log.i("ADCmoduleService","RTintent = "+SEintent);
                     synchronized (mADCWiFiAdvancedwaitFinishSemaphore)
                     {
+                        getApplicationContext().sendBroadcast(SEintent);
+                        Log.i("ADCmoduleService","RTintent = "+SEintent);
                         try
                         {
                             Log.i("ADCmoduleService","mADCWiFiAdvancedwaitFinishSemaphore.wait()");
@@ -2642,7 +2661,9 @@ public class ADCmodule extends Service {
                     try
                     {
                         Log.i("ADCmoduleService","mADCCellularSemaphore.wait");
-                        mADCCellularSemaphore.wait();
+                        while (!mADCCellularRequest)
+                            mADCCellularSemaphore.wait();
+                        mADCCellularRequest = false;
                     }
                     catch (InterruptedException e)
                     {
@@ -2664,14 +2685,14 @@ public class ADCmodule extends Service {
                         Log.i("ADCmoduleService","ret = "+ret);
                         Intent SEintent = new Intent("sw.programme.adcclient.SetSettingCellularData");
                         SEintent.putExtra("Finish_ID","638873");
-                        getApplicationContext().sendBroadcast(SEintent);
-                        Log.i("ADCmoduleService","RTintent = "+SEintent);
-                        synchronized (mADCCellularSemaphore)
+                        synchronized (mADCCellularwaitFinishSemaphore)
                         {
+                            getApplicationContext().sendBroadcast(SEintent);
+                            Log.i("ADCmoduleService","RTintent = "+SEintent);
                             try
                             {
                                 Log.i("ADCmoduleService","mADCCellularwaitFinishSemaphore.wait()");
-                                mADCCellularSemaphore.wait();
+                                mADCCellularwaitFinishSemaphore.wait();
                             }
                             catch (InterruptedException e)
                             {
@@ -2721,8 +2742,8 @@ public class ADCmodule extends Service {
                         Intent intent = new Intent("sw.programme.adcclient.GetSettingCustomization");
                         // Every broadcast in the pass carries the same Finish_ID value.
                         intent.putExtra("Finish_ID", "638864");
-                        getApplicationContext().sendBroadcast(intent);
                         synchronized(mADCSystemwaitFinishSemaphore) {
+                            getApplicationContext().sendBroadcast(intent);
                             try {
                                 Log.i("ADCmoduleService","mADCSystemwaitFinishSemaphore.wait()");
                                 // This wait releases only mADCSystemwaitFinishSemaphore. If no
@@ -2739,9 +2760,9 @@ public class ADCmodule extends Service {
                     {
                         Intent RTintent = new Intent("sw.programme.adcclient.SystemGettings");
                         RTintent.putExtra("Finish_ID", "638864");
-                        getApplicationContext().sendBroadcast(RTintent);  //输送值到客户端
-                        Log.i("ADCmoduleService","RTintent = " + RTintent);
                         synchronized(mADCSystemwaitFinishSemaphore) {
+                            getApplicationContext().sendBroadcast(RTintent);  //输送值到客户端
+                            Log.i("ADCmoduleService","RTintent = " + RTintent);
                             try
                             {
                                 Log.i("ADCmoduleService","mADCSystemwaitFinishSemaphore.wait()");
@@ -3004,9 +3025,9 @@ public class ADCmodule extends Service {
                             Log.i("ADCmoduleService","system_controls && dt_change");
                             Intent intent = new Intent("sw.programme.adcclient.SystemSettings");
                             intent.putExtra("Finish_ID", "638864");
-                            getApplicationContext().sendBroadcast(intent);
-                            Log.i("ADCmoduleService", "RTintent = " + intent);
                             synchronized (mADCSystemwaitFinishSemaphore) {
+                                getApplicationContext().sendBroadcast(intent);
+                                Log.i("ADCmoduleService", "RTintent = " + intent);
                                 try {
                                     mADCSystemwaitFinishSemaphore.wait();
                                 } catch (InterruptedException ex) {
@@ -3021,9 +3042,9 @@ public class ADCmodule extends Service {
                     if (mDeviceModel.contains("25") || mDeviceModel.contains("26")) {
                         Intent RTintent = new Intent("sw.programme.adcclient.SetSettingCustomization");
                         RTintent.putExtra("Finish_ID", "638864");
-                        getApplicationContext().sendBroadcast(RTintent);
-                        Log.i("ADCmoduleService", "RTintent = " + RTintent);
                         synchronized (mADCSystemwaitFinishSemaphore) {
+                            getApplicationContext().sendBroadcast(RTintent);
+                            Log.i("ADCmoduleService", "RTintent = " + RTintent);
                             try {
                                 mADCSystemwaitFinishSemaphore.wait();
                             } catch (InterruptedException ex) {
@@ -3037,9 +3058,9 @@ public class ADCmodule extends Service {
                     if (system_controls || updates_controls) {
                         Intent RTintent = new Intent("sw.programme.adcclient.SetSettingAll");
                         RTintent.putExtra("Finish_ID", "638864");
-                        getApplicationContext().sendBroadcast(RTintent);
-                        Log.i("ADCmoduleService", "RTintent = " + RTintent);
                         synchronized (mADCSystemwaitFinishSemaphore) {
+                            getApplicationContext().sendBroadcast(RTintent);
+                            Log.i("ADCmoduleService", "RTintent = " + RTintent);
                             try {
                                 Log.i("ADCmoduleService", "mADCSystemwaitFinishSemaphore.wait()");
                                 mADCSystemwaitFinishSemaphore.wait();
@@ -3077,11 +3098,11 @@ public class ADCmodule extends Service {
                     String finishIdString = "638867";
                     Intent RTintent = new Intent("sw.programme.adcclient.GetSettingButtonAssignment");
                     RTintent.putExtra("Finish_ID", finishIdString);
-                    getApplicationContext().sendBroadcast(RTintent);
-
-                    Log.i("ADCmoduleService", "RTintent = " + RTintent);
-
                     synchronized (mADCButtonAssignmentwaitFinishSemaphore) {
+                        getApplicationContext().sendBroadcast(RTintent);
+
+                        Log.i("ADCmoduleService", "RTintent = " + RTintent);
+
                         try {
                             Log.i("ADCmoduleService", "mADCButtonAssignmentwaitFinishSemaphore.wait()");
                             mADCButtonAssignmentwaitFinishSemaphore.wait();
@@ -3262,11 +3283,11 @@ public class ADCmodule extends Service {
                     String finishIdString2 = "638867";
                     Intent RTintent2 = new Intent("sw.programme.adcclient.SetSettingButtonAssignment");
                     RTintent2.putExtra("Finish_ID", finishIdString2);
-                    getApplicationContext().sendBroadcast(RTintent2);
-
-                    Log.i("ADCmoduleService", "RTintent = " + RTintent2);
-
                     synchronized (mADCButtonAssignmentwaitFinishSemaphore) {
+                        getApplicationContext().sendBroadcast(RTintent2);
+
+                        Log.i("ADCmoduleService", "RTintent = " + RTintent2);
+
                         try {
                             Log.i("ADCmoduleService", "mADCButtonAssignmentwaitFinishSemaphore.wait()");
                             mADCButtonAssignmentwaitFinishSemaphore.wait();
@@ -3478,12 +3499,12 @@ public class ADCmodule extends Service {
                     Intent ADCintent = new Intent("sw.programme.adcclient.GetSettingBarcodeReader");
                     // The Set broadcast below carries the same Finish_ID value.
                     ADCintent.putExtra("Finish_ID", "638868");
-                    getApplicationContext().sendBroadcast(ADCintent);
-                    Log.i("ADCmoduleService","RTintent = " + ADCintent);
-                    // wait() releases only mADCReaderConfigwaitFinishSemaphore. The outer
-                    // mADCSemaphore stays locked while this thread sleeps, so whoever notifies
-                    // here must not need mADCSemaphore to do it.
                     synchronized (mADCReaderConfigwaitFinishSemaphore){
+                        getApplicationContext().sendBroadcast(ADCintent);
+                        Log.i("ADCmoduleService","RTintent = " + ADCintent);
+                        // wait() releases only mADCReaderConfigwaitFinishSemaphore. The outer
+                        // mADCSemaphore stays locked while this thread sleeps, so whoever notifies
+                        // here must not need mADCSemaphore to do it.
                         try {
                             Log.i("ADCmoduleService","mADCReaderConfigwaitFinishSemaphore.wait()");
                             mADCReaderConfigwaitFinishSemaphore.wait();
@@ -4497,11 +4518,11 @@ public class ADCmodule extends Service {
                     // the same Finish_ID as the Get broadcast.
                     Intent RTASintent = new Intent("sw.programme.adcclient.SetSettingBarcodeReader");
                     RTASintent.putExtra("Finish_ID", "638868");
-                    getApplicationContext().sendBroadcast(RTASintent);
-                    Log.i("ADCmoduleService","RTintent = " + RTASintent);
-                    // A second wait on the same monitor. The pass, and so mADCSemaphore, is held
-                    // until this notify arrives.
                     synchronized (mADCReaderConfigwaitFinishSemaphore){
+                        getApplicationContext().sendBroadcast(RTASintent);
+                        Log.i("ADCmoduleService","RTintent = " + RTASintent);
+                        // A second wait on the same monitor. The pass, and so mADCSemaphore, is held
+                        // until this notify arrives.
                         try {
                             Log.i("ADCmoduleService","mADCBReaderConfigwaitFinishSemaphore.wait()");
                             mADCReaderConfigwaitFinishSemaphore.wait();
@@ -4552,29 +4573,29 @@ public class ADCmodule extends Service {
                 	Log.i("ADCmoduleService", "Enterprise_controls = "+Enterprise_controls);
                 	deviceID = SystemProperties.get("sys.device.id");
                 	Log.i("ADCmoduleService", "deviceID = "+deviceID);
-                    if(Enterprise_controls) {
-                        Intent RTintent = new Intent("sw.programme.adcclient.GetSettingEnterpriseSetting");
-                        // The Get and Set broadcasts both carry the same Finish_ID value.
-                        RTintent.putExtra("Finish_ID", "638869");
-                        getApplicationContext().sendBroadcast(RTintent);
-                        Log.i("ADCmoduleService", "RTintent = "+RTintent);
-                        Enterprise_index = 0;
-                    }else if(ColdChain_controls && mDeviceModel.contains("95") && (deviceID.substring(12, 13).equals("1")) ) {
-                        Intent RTintent = new Intent("sw.programme.adcclient.GetSettingEnterpriseSetting");
-                        RTintent.putExtra("Finish_ID", "638869");
-                        getApplicationContext().sendBroadcast(RTintent);
-                        Log.i("ADCmoduleService", "RTintent = "+RTintent);
-                        Enterprise_index = 0;
-                    }else
-                    {
-                        Enterprise_index = 1;
-                        Log.i("ADCmoduleService", "Enterprise_index = "+Enterprise_index);
-                        // This returns to waiting for the next trigger without sending the Get
-                        // broadcast, so Enterprise_index 1 never reaches the switch below.
-                        continue;
-                    }
                     synchronized (mADCEnterprisewaitFinishSemaphore)
                     {
+                        if(Enterprise_controls) {
+                            Intent RTintent = new Intent("sw.programme.adcclient.GetSettingEnterpriseSetting");
+                            // The Get and Set broadcasts both carry the same Finish_ID value.
+                            RTintent.putExtra("Finish_ID", "638869");
+                            getApplicationContext().sendBroadcast(RTintent);
+                            Log.i("ADCmoduleService", "RTintent = "+RTintent);
+                            Enterprise_index = 0;
+                        }else if(ColdChain_controls && mDeviceModel.contains("95") && (deviceID.substring(12, 13).equals("1")) ) {
+                            Intent RTintent = new Intent("sw.programme.adcclient.GetSettingEnterpriseSetting");
+                            RTintent.putExtra("Finish_ID", "638869");
+                            getApplicationContext().sendBroadcast(RTintent);
+                            Log.i("ADCmoduleService", "RTintent = "+RTintent);
+                            Enterprise_index = 0;
+                        }else
+                        {
+                            Enterprise_index = 1;
+                            Log.i("ADCmoduleService", "Enterprise_index = "+Enterprise_index);
+                            // This returns to waiting for the next trigger without sending the Get
+                            // broadcast, so Enterprise_index 1 never reaches the switch below.
+                            continue;
+                        }
                         try
                         {
                             Log.i("ADCmoduleService", "mADCEnterprisewaitFinishSemaphore.wait()");
@@ -4713,28 +4734,34 @@ public class ADCmodule extends Service {
                                                 if (!ScanWindowDefrost.equals(""))
                                                     definition.Options.ScanWindowDefrost = Boolean.parseBoolean(ScanWindowDefrost);
                                                 if (!SWDuration.equals("")) {
-                                                    // SWDuration is parsed outside any try, so
-                                                    // non-numeric text throws out of run() and ends this
-                                                    // thread. Numbers are clamped to 1..10, so "0" gives
-                                                    // 1 and "15" gives 10; DisDuration below follows the
-                                                    // same rules.
-                                                    if (Integer.parseInt(SWDuration) < 1) {
-                                                        definition.Options.D_Duration = 1;
-                                                    } else if (Integer.parseInt(SWDuration) > 10) {
-                                                        definition.Options.D_Duration = 10;
-                                                    } else {
-                                                        definition.Options.D_Duration = Integer.parseInt(SWDuration);
+                                                    // Numbers are clamped to 1..10, so "0" gives 1 and
+                                                    // "15" gives 10, and non-numeric text keeps the file
+                                                    // value; DisDuration below follows the same rules.
+                                                    try {
+                                                        if (Integer.parseInt(SWDuration) < 1) {
+                                                            definition.Options.D_Duration = 1;
+                                                        } else if (Integer.parseInt(SWDuration) > 10) {
+                                                            definition.Options.D_Duration = 10;
+                                                        } else {
+                                                            definition.Options.D_Duration = Integer.parseInt(SWDuration);
+                                                        }
+                                                    } catch (Exception e) {
+                                                        e.printStackTrace();
                                                     }
                                                 }
                                                 if (!DisplayDefrost.equals(""))
                                                     definition.Options.LCMDefrost = Boolean.parseBoolean(DisplayDefrost);
                                                 if (!DisDuration.equals("")) {
-                                                    if (Integer.parseInt(DisDuration) < 1) {
-                                                        definition.Options.L_Duration = 1;
-                                                    } else if (Integer.parseInt(DisDuration) > 10) {
-                                                        definition.Options.L_Duration = 10;
-                                                    } else {
-                                                        definition.Options.L_Duration = Integer.parseInt(DisDuration);
+                                                    try {
+                                                        if (Integer.parseInt(DisDuration) < 1) {
+                                                            definition.Options.L_Duration = 1;
+                                                        } else if (Integer.parseInt(DisDuration) > 10) {
+                                                            definition.Options.L_Duration = 10;
+                                                        } else {
+                                                            definition.Options.L_Duration = Integer.parseInt(DisDuration);
+                                                        }
+                                                    } catch (Exception e) {
+                                                        e.printStackTrace();
                                                     }
                                                 }
 
@@ -4748,38 +4775,45 @@ public class ADCmodule extends Service {
                                                 // Both temperatures must be non-empty and enable
                                                 // must be below disable before clamping, or both
                                                 // keep their file values. Each is then clamped to
-                                                // 0..30, so 31 and 35 both become 30. Parsing here
-                                                // is unguarded too, so non-numeric text ends the
-                                                // thread.
-                                                if (!DisplayHeaterEnTem.equals("") && !DisplayHeaterDisTem.equals("")
-                                                        && Integer.parseInt(DisplayHeaterEnTem) < Integer.parseInt(DisplayHeaterDisTem)) {
-                                                    if (Integer.parseInt(DisplayHeaterEnTem) < 0) {
-                                                        definition.Options.T_en_LCMHeater = 0;
-                                                    } else if (Integer.parseInt(DisplayHeaterEnTem) > 30) {
-                                                        definition.Options.T_en_LCMHeater = 30;
-                                                    } else
-                                                        definition.Options.T_en_LCMHeater = Integer.parseInt(DisplayHeaterEnTem);
-                                                    if (Integer.parseInt(DisplayHeaterDisTem) < 0) {
-                                                        definition.Options.T_dis_LCMHeater = 0;
-                                                    } else if (Integer.parseInt(DisplayHeaterDisTem) > 30) {
-                                                        definition.Options.T_dis_LCMHeater = 30;
-                                                    } else
-                                                        definition.Options.T_dis_LCMHeater = Integer.parseInt(DisplayHeaterDisTem);
+                                                // 0..30, so 31 and 35 both become 30. Non-numeric
+                                                // text also keeps both file values.
+                                                try {
+                                                    if (!DisplayHeaterEnTem.equals("") && !DisplayHeaterDisTem.equals("")
+                                                            && Integer.parseInt(DisplayHeaterEnTem) < Integer.parseInt(DisplayHeaterDisTem)) {
+                                                        if (Integer.parseInt(DisplayHeaterEnTem) < 0) {
+                                                            definition.Options.T_en_LCMHeater = 0;
+                                                        } else if (Integer.parseInt(DisplayHeaterEnTem) > 30) {
+                                                            definition.Options.T_en_LCMHeater = 30;
+                                                        } else
+                                                            definition.Options.T_en_LCMHeater = Integer.parseInt(DisplayHeaterEnTem);
+                                                        if (Integer.parseInt(DisplayHeaterDisTem) < 0) {
+                                                            definition.Options.T_dis_LCMHeater = 0;
+                                                        } else if (Integer.parseInt(DisplayHeaterDisTem) > 30) {
+                                                            definition.Options.T_dis_LCMHeater = 30;
+                                                        } else
+                                                            definition.Options.T_dis_LCMHeater = Integer.parseInt(DisplayHeaterDisTem);
+                                                    }
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
                                                 }
-                                                if (!ScanWindowHeaterEnTem.equals("") && !ScanWindowHeaterDisTem.equals("") &&
-                                                        Integer.parseInt(ScanWindowHeaterEnTem) < Integer.parseInt(ScanWindowHeaterDisTem)) {
-                                                    if (Integer.parseInt(ScanWindowHeaterEnTem) < 0) {
-                                                        definition.Options.T_en_ScanWindowHeater = 0;
-                                                    } else if (Integer.parseInt(ScanWindowHeaterEnTem) > 30) {
-                                                        definition.Options.T_en_ScanWindowHeater = 30;
-                                                    } else
-                                                        definition.Options.T_en_ScanWindowHeater = Integer.parseInt(ScanWindowHeaterEnTem);
-                                                    if (Integer.parseInt(ScanWindowHeaterDisTem) < 0) {
-                                                        definition.Options.T_dis_ScanWindowHeater = 0;
-                                                    } else if (Integer.parseInt(ScanWindowHeaterDisTem) > 30) {
-                                                        definition.Options.T_dis_ScanWindowHeater = 30;
-                                                    } else
-                                                        definition.Options.T_dis_ScanWindowHeater = Integer.parseInt(ScanWindowHeaterDisTem);
+                                                try {
+                                                    if (!ScanWindowHeaterEnTem.equals("") && !ScanWindowHeaterDisTem.equals("") &&
+                                                            Integer.parseInt(ScanWindowHeaterEnTem) < Integer.parseInt(ScanWindowHeaterDisTem)) {
+                                                        if (Integer.parseInt(ScanWindowHeaterEnTem) < 0) {
+                                                            definition.Options.T_en_ScanWindowHeater = 0;
+                                                        } else if (Integer.parseInt(ScanWindowHeaterEnTem) > 30) {
+                                                            definition.Options.T_en_ScanWindowHeater = 30;
+                                                        } else
+                                                            definition.Options.T_en_ScanWindowHeater = Integer.parseInt(ScanWindowHeaterEnTem);
+                                                        if (Integer.parseInt(ScanWindowHeaterDisTem) < 0) {
+                                                            definition.Options.T_dis_ScanWindowHeater = 0;
+                                                        } else if (Integer.parseInt(ScanWindowHeaterDisTem) > 30) {
+                                                            definition.Options.T_dis_ScanWindowHeater = 30;
+                                                        } else
+                                                            definition.Options.T_dis_ScanWindowHeater = Integer.parseInt(ScanWindowHeaterDisTem);
+                                                    }
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
                                                 }
                                             }
                                             if (SwitchMode.equals("0")) {
@@ -4798,10 +4832,10 @@ public class ADCmodule extends Service {
                             Log.i("ADCmoduleService", "ret = "+ret);
                             Intent RTintent0 = new Intent("sw.programme.adcclient.SetSettingEnterpriseSetting");
                             RTintent0.putExtra("Finish_ID", "638869");
-                            getApplicationContext().sendBroadcast(RTintent0);
-                            Log.i("ADCmoduleService", "RTintent = "+RTintent0);
                             synchronized (mADCEnterprisewaitFinishSemaphore)
                             {
+                                getApplicationContext().sendBroadcast(RTintent0);
+                                Log.i("ADCmoduleService", "RTintent = "+RTintent0);
                                 try
                                 {
                                     Log.i("ADCmoduleService", "mADCEnterprisewaitFinishSemaphore.wait()");
@@ -4857,12 +4891,12 @@ public class ADCmodule extends Service {
                     Intent RTintent = new Intent("sw.programme.adcclient.GetSettingSipController");
                     //request
                     RTintent.putExtra("Finish_ID",Finish_ID);
-                    getApplicationContext().sendBroadcast(RTintent);
-                    Log.i("ADCmoduleService", "RTintent = "+ RTintent);
-
-                    // SIP.json is read only after this wait returns, so whoever notifies
-                    // mADCSIPwaitFinishSemaphore must do so once the Get request is done.
                     synchronized (mADCSIPwaitFinishSemaphore) {
+                        getApplicationContext().sendBroadcast(RTintent);
+                        Log.i("ADCmoduleService", "RTintent = "+ RTintent);
+
+                        // SIP.json is read only after this wait returns, so whoever notifies
+                        // mADCSIPwaitFinishSemaphore must do so once the Get request is done.
                         try {
                             Log.i("ADCmoduleService", "mADCSIPwaitFinishSemaphore.wait()");
                             mADCSIPwaitFinishSemaphore.wait();
@@ -4960,12 +4994,12 @@ public class ADCmodule extends Service {
                     RTintent = new Intent("sw.programme.adcclient.SetSettingSipController");
                     //request
                     RTintent.putExtra("Finish_ID",Finish_ID);
-                    getApplicationContext().sendBroadcast(RTintent);
-                    Log.i("ADCmoduleService", "RTintent = "+ RTintent);
-
-                    // mADCSemaphore is still held here, so another worker's Get cannot start until
-                    // this Set has been signalled as finished.
                     synchronized (mADCSIPwaitFinishSemaphore) {
+                        getApplicationContext().sendBroadcast(RTintent);
+                        Log.i("ADCmoduleService", "RTintent = "+ RTintent);
+
+                        // mADCSemaphore is still held here, so another worker's Get cannot start until
+                        // this Set has been signalled as finished.
                         try {
                             Log.i("ADCmoduleService", "mADCSIPwaitFinishSemaphore.wait()");
                             mADCSIPwaitFinishSemaphore.wait();
@@ -5009,10 +5043,10 @@ public class ADCmodule extends Service {
                     Intent RTintent = new Intent("sw.programme.adcclient.GetSettingSoftwareTrigger");
                     //request
                     RTintent.putExtra("Finish_ID",Finish_ID);
-                    getApplicationContext().sendBroadcast(RTintent);
-                    Log.i("ADCmoduleService", "RTintent = "+ RTintent);
-
                     synchronized (mADCSTwaitFinishSemaphore) {
+                        getApplicationContext().sendBroadcast(RTintent);
+                        Log.i("ADCmoduleService", "RTintent = "+ RTintent);
+
                         try {
                             Log.i("ADCmoduleService", "mADCSTwaitFinishSemaphore.wait()");
                             mADCSTwaitFinishSemaphore.wait();
@@ -5028,10 +5062,15 @@ public class ADCmodule extends Service {
                     if(!(stauto.equals("")))
                         Deserialize_ST.AutoStart = Boolean.parseBoolean(stauto);
 
-                    // Unlike the SIP size, there is no fallback here. A non-integer value throws
-                    // NumberFormatException out of run() and ends this worker's loop.
+                    // As for the SIP size, a non-integer value falls back to size 1.
                     if(!(stsize.equals("")))
-                        Deserialize_ST.Size = Integer.parseInt(stsize);
+                    {
+                        try {
+                            Deserialize_ST.Size = Integer.parseInt(stsize);
+                        }catch (Exception e) {
+                            Deserialize_ST.Size = 1;
+                        }
+                    }
 
                     ret = UtilityHelp.SerializeJson(Environment.getExternalStorageDirectory().getPath()+"/ADC/Settings/SoftwareTrigger.json" ,Deserialize_ST ,SoftwareTrigger.class);
                     Log.i("ADCmoduleService", "ret = "+ ret);
@@ -5041,10 +5080,10 @@ public class ADCmodule extends Service {
                     RTintent = new Intent("sw.programme.adcclient.SetSettingSoftwareTrigger");
                     //request
                     RTintent.putExtra("Finish_ID",Finish_ID);
-                    getApplicationContext().sendBroadcast(RTintent);
-                    Log.i("ADCmoduleService", "RTintent = "+ RTintent);
-
                     synchronized (mADCSTwaitFinishSemaphore) {
+                        getApplicationContext().sendBroadcast(RTintent);
+                        Log.i("ADCmoduleService", "RTintent = "+ RTintent);
+
                         try {
                             Log.i("ADCmoduleService", "mADCSTwaitFinishSemaphore.wait()");
                             mADCSTwaitFinishSemaphore.wait();
@@ -5084,6 +5123,9 @@ public class ADCmodule extends Service {
                 synchronized(mADCSemaphore){
 
                     Emergency Deserialize_Emergency = new Emergency();
+                    // The values stored by the last pass are kept where an override is empty.
+                    if (new File(Environment.getExternalStorageDirectory().getPath()+"/ADC/Settings/EmergencyAlerts.json").exists())
+                        Deserialize_Emergency = (Emergency) UtilityHelp.DeserializeJson(Environment.getExternalStorageDirectory().getPath()+"/ADC/Settings/EmergencyAlerts.json" ,Emergency.class);
                     ret = UtilityHelp.SerializeJson(Environment.getExternalStorageDirectory().getPath()+"/ADC/Settings/EmergencyAlerts.json" ,Deserialize_Emergency ,Emergency.class);
 
                     if(!(Amber.equals("")))
@@ -5092,13 +5134,14 @@ public class ADCmodule extends Service {
                     // Severe is only honoured when Extreme is true. For example, Extreme "true"
                     // with Severe "false" gives extreme on and severe off, while Extreme "false"
                     // turns both off whatever Severe holds. An empty Extreme leaves both
-                    // untouched, even if Severe is set.
+                    // untouched, even if Severe is set, and an empty Severe keeps its value.
                     if(!(Extreme.equals("")))
                     {
                         if(Boolean.parseBoolean(Extreme))
                         {
                             Deserialize_Emergency.extreme_threat = Boolean.parseBoolean(Extreme);
-                            Deserialize_Emergency.severe_threat = Boolean.parseBoolean(Severe);
+                            if(!(Severe.equals("")))
+                                Deserialize_Emergency.severe_threat = Boolean.parseBoolean(Severe);
                         }
                         else
                         {
@@ -5114,12 +5157,12 @@ public class ADCmodule extends Service {
                     Intent RTintent = new Intent("sw.programme.adcclient.SetEmergencyAlerts");
                     //request
                     RTintent.putExtra("Finish_ID",Finish_ID);
-                    getApplicationContext().sendBroadcast(RTintent);
-                    Log.i("ADCmoduleService", "RTintent = "+ RTintent);
-
-                    // Holds mADCSemaphore until the client's completion is signalled, which blocks
-                    // the SIP and ST workers meanwhile.
                     synchronized (mADCOtherswaitFinishSemaphore) {
+                        getApplicationContext().sendBroadcast(RTintent);
+                        Log.i("ADCmoduleService", "RTintent = "+ RTintent);
+
+                        // Holds mADCSemaphore until the client's completion is signalled, which blocks
+                        // the SIP and ST workers meanwhile.
                         try {
                             Log.i("ADCmoduleService", "mADCOtherswaitFinishSemaphore.wait()");
                             mADCOtherswaitFinishSemaphore.wait();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemProperties;
 import com.eltalia.adcmodule.common.adcmodule.Description;
+import com.eltalia.adcmodule.common.adcmodule.KeypadType;
 import com.eltalia.adcmodule.common.adcmodule.UtilityHelp;
 import com.eltalia.adcmodule.common.adcmodule.Wireless;
 import com.eltalia.adcmodule.common.type.DeviceModel;
@@ -81,6 +82,14 @@ public class ADCmoduleJobsTest {
         assertTrue(radios.get("Cellular1").getAsBoolean());
         assertFalse(radios.get("Cellular2").getAsBoolean());
         assertTrue(radios.get("WiFi").getAsBoolean());
+        // The client answers before the worker reaches its wait: the answer is still taken.
+        synchronized (device.service().mADCWifiwaitFinishSemaphore) {
+            device.send("sw.programme.adcmodule.Settings", WIRELESS, "bluetooth", "true");
+        }
+        device.shell.settle();
+        assertEquals(Arrays.asList("GetSettingWirelessManager", "SetSettingWirelessManager",
+                "GetSettingWirelessManager", "SetSettingWirelessManager"), device.commands());
+        assertTrue(device.applied("WirelessManager.json").get("Bluetooth").getAsBoolean());
     }
 
     @Test
@@ -101,6 +110,10 @@ public class ADCmoduleJobsTest {
         assertTrue(wifi.get("RoamingEnable").getAsBoolean());
         for (int i = 0; i < 5; i++)
             assertEquals(i == 1 || i == 3, wifi.getAsJsonArray("ChannelList").get(i).getAsJsonObject().get("Status").getAsBoolean());
+        device.send("sw.programme.adcmodule.WiFiAdvanced", WIFI, "RoamingTrigger_rs35", "x", "RoamingDelta_rs35", "y");
+        wifi = device.applied("WiFi.json").getAsJsonObject("Advanced");
+        assertEquals(70, wifi.get("RoamingTrigger").getAsInt());
+        assertEquals(10, wifi.get("RoamingDelta").getAsInt());
     }
 
     @Test
@@ -114,6 +127,18 @@ public class ADCmoduleJobsTest {
         assertEquals("internet", apn.get("AccessPoint").getAsString());
         assertEquals("u", apn.get("UserName").getAsString());
         assertEquals("p", apn.get("Password").getAsString());
+        // A late answer to the Set starts no pass.
+        device.shell.run("am broadcast -a sw.programme.adcclient.ADCClient_FINISH --es Finish_ID 638873"
+                + " --es Finish_State SUCCESS --es Finish_Name sw.programme.adcclient.SetSettingCellularData");
+        assertEquals(Arrays.asList("SetSettingCellularData"), device.commands());
+        // The second request comes while the worker's pass waits for the shared lock: it runs after that pass.
+        synchronized (device.service().mADCSemaphore) {
+            device.send("sw.programme.adcmodule.Cellular", CELLULAR, "Entry", "A");
+            device.send("sw.programme.adcmodule.Cellular", CELLULAR, "Entry", "B");
+        }
+        device.shell.settle();
+        assertEquals(3, device.commands().size());
+        assertEquals("B", device.entry("CellularData.json", 0).get("EntryName").getAsString());
     }
 
     @Test
@@ -213,6 +238,8 @@ public class ADCmoduleJobsTest {
         assertTrue(trigger.get("Enable").getAsBoolean());
         assertFalse(trigger.get("AutoStart").getAsBoolean());
         assertEquals(3, trigger.get("Size").getAsInt());
+        device.send("sw.programme.adcmodule.SoftwareTrigger", "EnableST stauto stsize", "stsize", "x");
+        assertEquals(1, device.applied("SoftwareTrigger.json").get("Size").getAsInt());
     }
 
     @Test
@@ -224,6 +251,9 @@ public class ADCmoduleJobsTest {
         assertFalse(alerts.get("amber_alert").getAsBoolean());
         assertTrue(alerts.get("extreme_threat").getAsBoolean());
         assertFalse(alerts.get("severe_threat").getAsBoolean());
+        // Empty overrides keep the values stored by the last pass.
+        device.send("sw.programme.adcmodule.OtherSettings", "Amber Extreme Severe");
+        assertFalse(device.applied("EmergencyAlerts.json").get("amber_alert").getAsBoolean());
     }
 
     @Test
@@ -247,5 +277,7 @@ public class ADCmoduleJobsTest {
         Files.writeString(new File(settings() + "d.json").toPath(), "{\n\"a\":1\n}\n");
         assertEquals("{\"a\":1}", UtilityHelp.DecryptJson(settings() + "d.json"));
         assertEquals(DeviceModel.RK95, DeviceModel.getDeviceModel());
+        for (KeypadType type : new KeypadType[] {KeypadType.THIRTY_KEYS, KeypadType.THIRTY_EIGHT_KEYS, KeypadType.FIFTY_THREE_KEYS})
+            assertSame(type, KeypadType.valueOf(type.getValue()));
     }
 }

@@ -81,6 +81,13 @@ public class ADCmoduleRulesTest {
     public void coldChainIsAppliedOnModel95WithTheDeviceIdFlag() throws Exception {
         Device device = new Device("RK95", "11", "setprop sys.device.id 0000000000001000");
         device.send("sw.programme.adcmodule.EnterpriseSettings --ez ColdChain_controls true", ENTERPRISE + " " + COLDCHAIN,
+                "Heater", "true", "SwitchMode", "1", "SWDuration", "x", "DisDuration", "4");
+        assertEquals(3, device.applied("EnterpriseSettings.json").getAsJsonObject("Options").get("D_Duration").getAsInt());
+        assertEquals(4, device.applied("EnterpriseSettings.json").getAsJsonObject("Options").get("L_Duration").getAsInt());
+        device.send("sw.programme.adcmodule.EnterpriseSettings --ez ColdChain_controls true", ENTERPRISE + " " + COLDCHAIN,
+                "Heater", "true", "SwitchMode", "2", "DisplayHeaterEnTem", "x", "DisplayHeaterDisTem", "9");
+        assertEquals(5, device.applied("EnterpriseSettings.json").getAsJsonObject("Options").get("T_dis_LCMHeater").getAsInt());
+        device.send("sw.programme.adcmodule.EnterpriseSettings --ez ColdChain_controls true", ENTERPRISE + " " + COLDCHAIN,
                 "SpecialKeyEvent", "true", "Heater", "true", "SwitchMode", "2", "DisplayHeaterEnTem", "-3", "DisplayHeaterDisTem", "35",
                 "ScanWindowHeaterEnTem", "20", "ScanWindowHeaterDisTem", "10");
         JsonObject enterprise = device.applied("EnterpriseSettings.json");

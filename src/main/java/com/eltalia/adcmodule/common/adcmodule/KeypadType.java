@@ -49,14 +49,15 @@ public enum KeypadType {
 	private final int value;
 	
 	/**
-	 * Overloads the built-in valueOf(String), which finds a constant by its name. Only 1, 3 and 5
-	 * are matched; any other int, including negatives, gives None and nothing is thrown.
+	 * Overloads the built-in valueOf(String), which finds a constant by its name. Only 4, 1 and 5
+	 * are matched, each to the constant of that code; any other int, including negatives, gives
+	 * None and nothing is thrown.
 	 */
 	public static KeypadType valueOf(int i) {
 		switch(i) {
-		case 1:
+		case 4:
 			return KeypadType.THIRTY_KEYS;
-		case 3:
+		case 1:
 			return KeypadType.THIRTY_EIGHT_KEYS;
 		case 5:
 			return KeypadType.FIFTY_THREE_KEYS;

@@ -133,6 +133,18 @@ public class UtilityHelp {
         {
             Log.i(TAG,"SerializeJson, ex: " + e.getMessage());
         }
+        finally
+        {
+            try
+            {
+                if(fos != null)
+                    fos.close();
+            }
+            catch(Exception e)
+            {
+                Log.i(TAG, "SerializeJson, Close IOex: " + e.getMessage());
+            }
+        }
 
         return val;
     }
