@@ -214,7 +214,7 @@ public class ADCmodule extends Service {
     String CodabarL2;
     String RightSep;
     String NetherlandsKIXCode;
-    String LelSecurity;
+    String SecurityLevel;
 
     String StartActivity;
 
@@ -385,7 +385,7 @@ public class ADCmodule extends Service {
 
     String ConvtoCode32;
     String Prioritize;
-    String ScaMnode;
+    String ScanMode;
     //Output
     String KeyboardEmul;
     String Keyboard1;
@@ -1625,15 +1625,15 @@ public class ADCmodule extends Service {
      */
     private void reader(Intent decodeintent){
         // Extra keys do not always match field names. For example, WorkProfile comes from "Work"
-        // and LelSecurity from "SecurityLevel". The string keys, not the field names, must match
+        // and ScanMode from "ScaMnode". The string keys, not the field names, must match
         // what the sender puts in the intent, so renaming a field is harmless but changing a key
         // breaks the link.
         WorkProfile = decodeintent.getStringExtra("Work");
         DecTimeout = decodeintent.getStringExtra("DecodeTimeout");
         Redundancy = decodeintent.getStringExtra("Redundancy");
-        LelSecurity = decodeintent.getStringExtra("SecurityLevel");
+        SecurityLevel = decodeintent.getStringExtra("SecurityLevel");
         InterCharGap = decodeintent.getStringExtra("InterCharGapSize");
-        ScaMnode = decodeintent.getStringExtra("ScaMnode");
+        ScanMode = decodeintent.getStringExtra("ScaMnode");
         AimTimeout = decodeintent.getStringExtra("AimTimeout");
         AimPowerLevel = decodeintent.getStringExtra("AimPowerLevel");
         DecIllum = decodeintent.getStringExtra("DecodingIllumination");
@@ -3533,14 +3533,14 @@ public class ADCmodule extends Service {
                     if (!Redundancy.equals("")) {
                         rd[0].mPreference.redundancyLevel = Integer.parseInt(Redundancy);
                     }
-                    if (!LelSecurity.equals("")) {
-                        rd[0].mPreference.securityLevel = Integer.parseInt(LelSecurity);
+                    if (!SecurityLevel.equals("")) {
+                        rd[0].mPreference.securityLevel = Integer.parseInt(SecurityLevel);
                     }
                     if (!InterCharGap.equals("")) {
                         rd[0].mPreference.interCharGapSize = Integer.parseInt(InterCharGap);
                     }
-                    if (!ScaMnode.equals("")) {
-                        rd[0].mPreference.triggerMode = Integer.parseInt(ScaMnode);
+                    if (!ScanMode.equals("")) {
+                        rd[0].mPreference.triggerMode = Integer.parseInt(ScanMode);
                     }
                     if (!AimTimeout.equals("")) {
                         // The input is in seconds and the stored value in milliseconds, clamped to
