@@ -2397,7 +2397,7 @@ public class ADCmodule extends Service {
                             send_m_WiFi.getWiFiAdvancedList().setFrequencyBand(0);
                         }
                     }
-                    if (Build.VERSION.SDK_INT >= 29)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     {
                         Log.i("ADCmoduleService","mDeviceModel = "+mDeviceModel);
                         if(!RoamingTrigger_rs35.equals(""))
@@ -2522,7 +2522,7 @@ public class ADCmodule extends Service {
                         {
                             send_m_WiFi.getWiFiAdvancedList().ConnectionTimeout = Boolean.parseBoolean(b_wifiTimeout);
                             if(!wifiTimeout.equals("")) {
-                                if (Build.VERSION.SDK_INT >= 26)
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                                 {
                                     if(Integer.parseInt(wifiTimeout)<4){
                                         send_m_WiFi.getWiFiAdvancedList().ConnectionTimeoutValue = 4;
@@ -2547,7 +2547,7 @@ public class ADCmodule extends Service {
                             send_m_WiFi.getWiFiAdvancedList().ConnectionTimeout = Boolean.parseBoolean(b_wifiTimeout);
                         }
                     }
-                    if(Build.VERSION.SDK_INT>=26)
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
                     {
                         Log.i("ADCmoduleService","channel length = "+channel.length());
                         if (channel.equals("null"))
@@ -4942,7 +4942,7 @@ public class ADCmodule extends Service {
                                 }
                             }
                         } else {  //if google voice search is applied
-                            if (Build.VERSION.SDK_INT < 33) {// Android T is 33.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 for (int i = 0; i < arr_sip.length; i++) {
                                     Log.i("ADCmoduleService", "arr_sip " + i + " = " + arr_sip[i]);
                                     if(Keyboard1.equals(arr_sip[i])) {
@@ -4971,7 +4971,7 @@ public class ADCmodule extends Service {
                                 }
                             }
                         } else { //if google voice search is applied
-                            if (Build.VERSION.SDK_INT < 33) {// Android T is 33.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 for (int i = 0; i < arr_sip.length; i++) {
                                     Log.i("ADCmoduleService", "arr_sip " + i + " = " + arr_sip[i]);
                                     if(Keyboard2.equals(arr_sip[i])) {
