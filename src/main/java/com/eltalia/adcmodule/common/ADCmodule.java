@@ -1369,7 +1369,6 @@ public class ADCmodule extends Service {
 		Log.i("ADCmoduleService","i_adcver = "+i_adcver);
 		
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-		getApplicationContext().getPackageManager();
 		List<InputMethodInfo> mList = imm.getInputMethodList();
 		for (InputMethodInfo method : mList) {
 			full_sip = full_sip+method.getPackageName()+"/"+method.getServiceName()+"\n";
@@ -2776,7 +2775,6 @@ public class ADCmodule extends Service {
 
                     SystemSetting settingjson = new SystemSetting();
                     settingjson = (SystemSetting) UtilityHelp.DeserializeJson(Environment.getExternalStorageDirectory().getPath() + "/ADC/Settings/SystemSetting.json", SystemSetting.class);
-                    Description descriptionjson = (Description) UtilityHelp.DeserializeJson(Environment.getExternalStorageDirectory().getPath() + "/ADC/Settings/Description.json", Description.class);
                     // Description.json is rewritten from this fresh object, not from the file's
                     // contents. Only the flags set in this pass are written.
                     Description descriptionjsonTemp = new Description();
@@ -3433,7 +3431,7 @@ public class ADCmodule extends Service {
                                         }
                                     } else if (n_type.equals("bool")) {
                                         try {
-                                            intent.putExtra(n_e[0], (boolean)Boolean.parseBoolean(n_e[1]));
+                                            intent.putExtra(n_e[0], Boolean.parseBoolean(n_e[1]));
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
