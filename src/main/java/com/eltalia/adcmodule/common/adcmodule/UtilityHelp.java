@@ -187,7 +187,7 @@ public class UtilityHelp {
             while ((line = in.readLine()) != null)
             {
                 // readLine drops line terminators, so lines are joined with nothing between them.
-                // For example, the lines "{", "\"a\":1" and "}" become {"a":1]. This keeps JSON
+                // For example, the lines "{", "\"a\":1" and "}" become {"a":1}. This keeps JSON
                 // valid, because newlines there are only whitespace.
                 text += line;
             }
