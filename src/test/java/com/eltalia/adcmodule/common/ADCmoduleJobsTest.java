@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** One test a job of ../shared/JOBS.md, through the service as the device shell starts it. */
+/** One test for the start and for each broadcast action, through the service as the device shell starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ADCmoduleJobsTest {
     static Description description() {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The rules, model branches and error paths the jobs rest on. */
+/** The rules, model branches and error paths the broadcast actions rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ADCmoduleRulesTest {
 
